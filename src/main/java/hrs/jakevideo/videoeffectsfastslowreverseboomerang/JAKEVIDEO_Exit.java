@@ -1,0 +1,145 @@
+package hrs.jakevideo.videoeffectsfastslowreverseboomerang;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ayoubfletcher.consentsdk.ConsentSDK;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Exit screen. The confirm button calls finishAffinity, which closes every activity in this task
+ * and not just this one.
+ */
+public class JAKEVIDEO_Exit extends Activity {
+    private AdLoader adLoader;
+    Context context;
+    private FrameLayout flNativeAds;
+    private List<UnifiedNativeAd> mNativeAds = new ArrayList<>();
+    private UnifiedNativeAdView nativeAdView;
+    TextView no;
+    TextView yes;
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.saket_exit_dialog);
+        this.context = this;
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().addFlags(1024);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.flNativeAds);
+        this.flNativeAds = frameLayout;
+        // 8 is View.GONE. The ad container takes no space until an ad is ready to show.
+        frameLayout.setVisibility(8);
+
+        // Ads are set up only when this flag is set. Otherwise the container stays gone.
+        if (JAKEVIDEO_SplashActivity.isFromPlayStore) {
+            initNativeAdvanceAds();
+        }
+
+        TextView textView = (TextView) findViewById(R.id.btn_ok);
+        this.yes = textView;
+        textView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                JAKEVIDEO_Exit.this.finishAffinity();
+            }
+        });
+
+    }
+
+
+    /**
+     * Asset views must be registered on the ad view before populateNativeAdView reads them back
+     * through the getters.
+     */
+    private void initNativeAdvanceAds() {
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.flNativeAds);
+        this.flNativeAds = frameLayout;
+        frameLayout.setVisibility(8);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
+        this.nativeAdView = unifiedNativeAdView;
+        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
+        UnifiedNativeAdView unifiedNativeAdView2 = this.nativeAdView;
+        unifiedNativeAdView2.setHeadlineView(unifiedNativeAdView2.findViewById(R.id.ad_headline));
+        UnifiedNativeAdView unifiedNativeAdView3 = this.nativeAdView;
+        unifiedNativeAdView3.setBodyView(unifiedNativeAdView3.findViewById(R.id.ad_body));
+        UnifiedNativeAdView unifiedNativeAdView4 = this.nativeAdView;
+        unifiedNativeAdView4.setCallToActionView(unifiedNativeAdView4.findViewById(R.id.ad_call_to_action));
+        UnifiedNativeAdView unifiedNativeAdView5 = this.nativeAdView;
+        unifiedNativeAdView5.setIconView(unifiedNativeAdView5.findViewById(R.id.ad_icon));
+        // A cached ad from the start screen is reused. A fresh request is made only when none
+        // exists.
+        if (JAKEVIDEO_StartActivity.unifiedNativeAdbackup == null) {
+            loadNativeAds();
+            return;
+        }
+        this.flNativeAds.setVisibility(View.VISIBLE);
+        populateNativeAdView(JAKEVIDEO_StartActivity.unifiedNativeAdbackup, this.nativeAdView);
+    }
+
+
+    /**
+     * The headline and body views must be TextViews and the call-to-action view a Button, or these
+     * casts throw. setNativeAd comes last, after every asset is filled.
+     */
+    private void populateNativeAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        VideoController videoController = unifiedNativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            public void onVideoEnd() {
+                super.onVideoEnd();
+            }
+        });
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(unifiedNativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
+        NativeAd.Image icon = unifiedNativeAd.getIcon();
+        // 4 is View.INVISIBLE. A missing icon keeps its space, so the layout does not shift.
+        if (icon == null) {
+            unifiedNativeAdView.getIconView().setVisibility(4);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
+            unifiedNativeAdView.getIconView().setVisibility(0);
+        }
+        unifiedNativeAdView.setNativeAd(unifiedNativeAd);
+    }
+
+    private void loadNativeAds() {
+
+        AdLoader build = new AdLoader.Builder(this, getString(R.string.veffect_exit_native)).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                // An ad delivered while the loader still reports loading is not shown.
+                if (!JAKEVIDEO_Exit.this.adLoader.isLoading()) {
+                    JAKEVIDEO_Exit.this.flNativeAds.setVisibility(View.VISIBLE);
+                    JAKEVIDEO_Exit.this.populateNativeAdView(unifiedNativeAd, JAKEVIDEO_Exit.this.nativeAdView);
+                }
+            }
+        }).withAdListener(new AdListener() {
+            // On failure only a log line is written, and the container stays hidden.
+            public void onAdFailedToLoad(int i) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("The previous native ad failed to load. Attempting to load another.");
+                Log.e("MainActivity", sb.toString());
+                JAKEVIDEO_Exit.this.adLoader.isLoading();
+            }
+        }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build()).build();
+        // adLoader must be assigned before loadAd, because the load callback reads it.
+        this.adLoader = build;
+        build.loadAd(ConsentSDK.getAdRequest(this));
+    }
+}
