@@ -74,7 +74,7 @@ public class JAKEVIDEO_Utility {
      * (n=2).
      */
     public static String CONCAT_VIDEO = "-i,%s,-i,%s,-filter_complex," +
-            "[0:v0] [0:a0] [1:v1] [1:a1] concat=n=2:v=1:a=1 [v] [a],-map,[v],-map,[a],%s";
+            "[0:v:0] [0:a:0] [1:v:0] [1:a:0] concat=n=2:v=1:a=1 [v] [a],-map,[v],-map,[a],%s";
 
     public static String REMOVE_SOUND_VIDEO = "-y,-i,%s,-vcodec,copy,-an,%s";
     public static String CHANGE_AUDIO_SPEED = "-y,-i,%s,-filter:a,atempo=%s,%s";
@@ -82,7 +82,7 @@ public class JAKEVIDEO_Utility {
      * Fade timings are fixed: fade in over 0 to 5 s, fade out over 12 to 17 s, whatever the clip
      * length.
      */
-    public static String FADE_IN_FADE_OUT = "-y,-i,%s,-acodec,copy,-vf,fade=t=in:st=0:d=5 fade=t=out:st=12:d=5,%s";
+    public static String FADE_IN_FADE_OUT = "-y,-i,%s,-acodec,copy,-vf,fade=t=in:st=0:d=5[f];[f]fade=t=out:st=12:d=5,%s";
     public static String ADD_SOUND_VIDEO = "-y,-i,%s,-i,%s,-c:v,copy,-c:a,copy,%s";
     /**
      * Video from the first input and audio from the second; -shortest stops at the shorter of the
@@ -93,7 +93,7 @@ public class JAKEVIDEO_Utility {
 
     /**
      * Builds the folder path from the app name, so universalContext must be set before this is
-     * called. mkdir creates only the last level and returns false if the folder already exists, so
+     * called. mkdirs creates the missing levels and returns false if the folder already exists, so
      * the path is returned either way.
      */
     public static String getOutputPath() {
@@ -103,7 +103,7 @@ public class JAKEVIDEO_Utility {
 
         File f = new File(folderpath);
         try {
-            if (f.mkdir())
+            if (f.mkdirs())
                 System.out.println("Directory created");
             else
                 System.out.println("Directory is not created");

@@ -1,0 +1,14 @@
+/* Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: there is no ad server. */
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public static class Builder {
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
