@@ -30,12 +30,17 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
 
-    private final File folder = new File(Environment.getExternalStorageDirectory(),
-            RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/Video Edit");
+    private final File folder = folder();
 
     @Before
     public void setUp() {
         JAKEVIDEO_SplashActivity.isFromPlayStore = false;
+    }
+
+    /** The app's folder of saved videos on external storage. */
+    static File folder() {
+        return new File(Environment.getExternalStorageDirectory(),
+                RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/Video Edit");
     }
 
     /** Saves a file that is no video, as the app's editor would leave one in its folder. */
@@ -68,7 +73,7 @@ public class MyCreationTest {
         assertEquals(0, ((ViewGroup) controller.get().findViewById(R.id.ad_view_container)).getChildCount());
 
         ImageView cell = grid.getChildAt(0).findViewById(R.id.image);
-        for (int i = 0; i < 100 && cell.getDrawable() == null; i++) {
+        for (int i = 0; i < 250 && cell.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -12,12 +12,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +35,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 
-    private final File video;
+    private File video;
 
-    public VideoPlayerTest() throws Exception {
-        video = MyCreationTest.save(new File(Environment.getExternalStorageDirectory(),
-                RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/Video Edit"), "clip.mp4");
+    @Before
+    public void setUp() throws Exception {
+        video = MyCreationTest.save(MyCreationTest.folder(), "clip.mp4");
     }
 
     private ActivityController<JAKEVIDEO_Video_Player> open() {
@@ -58,10 +58,10 @@ public class VideoPlayerTest {
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, frame);
         ActivityController<JAKEVIDEO_Video_Player> controller = open();
         Activity player = controller.get();
-        VideoView video = player.findViewById(R.id.bg_video);
-        ShadowVideoView shadowVideo = shadowOf(video);
-        assertEquals(this.video.getPath(), shadowVideo.getVideoPath());
-        assertTrue(video.isPlaying());
+        VideoView view = player.findViewById(R.id.bg_video);
+        ShadowVideoView shadowVideo = shadowOf(view);
+        assertEquals(video.getPath(), shadowVideo.getVideoPath());
+        assertTrue(view.isPlaying());
 
         shadowVideo.setDuration(125000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -69,15 +69,14 @@ public class VideoPlayerTest {
         assertEquals("00:00", ((TextView) player.findViewById(R.id.start_time)).getText().toString());
 
         player.findViewById(R.id.play_pause).performClick();
-        assertFalse(video.isPlaying());
+        assertFalse(view.isPlaying());
         assertEquals(R.drawable.play, image(player, R.id.play_pause));
         player.findViewById(R.id.play_pause).performClick();
-        assertTrue(video.isPlaying());
+        assertTrue(view.isPlaying());
         assertEquals(R.drawable.pause, image(player, R.id.play_pause));
 
         controller.pause();
-        assertTrue(frame.sameAs(((BitmapDrawable) video.getBackground()).getBitmap()));
-
+        assertTrue(frame.sameAs(((BitmapDrawable) view.getBackground()).getBitmap()));
     }
 
     @Test
