@@ -122,7 +122,7 @@ public class JAKEVIDEO_MyCreation extends Activity {
     }
 
     /**
-     * If the folder does not exist, the list ends up empty. Any file whose name contains "temp"
+     * If the folder does not exist or cannot be listed, the list ends up empty. Any file whose name contains "temp"
      * (case-sensitive, anywhere in the name) is deleted and not listed.
      */
     public void getFromSdcard() {
@@ -133,7 +133,7 @@ public class JAKEVIDEO_MyCreation extends Activity {
         if (file.isDirectory()) {
             listFile = file.listFiles();
 
-            for (int i = 0; i < listFile.length; i++) {
+            for (int i = 0; listFile != null && i < listFile.length; i++) {
                 if (listFile[i].getName().contains("temp")) {
                     listFile[i].delete();
                 } else {

@@ -47,8 +47,7 @@ public class JAKEVIDEO_Video_Player extends Activity {
 
     Handler seekHandler = new Handler();
     /**
-     * Reschedules itself through seekUpdation every 10 ms and is never removed, so it keeps
-     * running after the activity finishes.
+     * Reschedules itself through seekUpdation every 10 ms until onDestroy removes it.
      */
     Runnable run = new Runnable() {
         @Override public void run() {
@@ -194,6 +193,7 @@ public class JAKEVIDEO_Video_Player extends Activity {
             MediaMetadataRetriever mdr = new MediaMetadataRetriever();
             mdr.setDataSource(new_url);
             bitmap = mdr.getFrameAtTime(1000);
+            mdr.release();
         }catch (Exception e){
             e.toString();
         }
@@ -209,6 +209,12 @@ public class JAKEVIDEO_Video_Player extends Activity {
         bg_video.setBackgroundDrawable(new BitmapDrawable(bitmap));
         play_pause.setImageResource(R.drawable.play);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        seekHandler.removeCallbacks(run);
+        super.onDestroy();
     }
 
     public void setLayout() {

@@ -125,11 +125,14 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void backStopsAndFinishes() {
-        Activity player = open().get();
+    public void backStopsAndFinishesAndStopsSeekUpdates() {
+        ActivityController<JAKEVIDEO_Video_Player> controller = open();
+        JAKEVIDEO_Video_Player player = controller.get();
         player.findViewById(R.id.back).performClick();
         assertEquals(ShadowVideoView.STOP,
                 shadowOf((VideoView) player.findViewById(R.id.bg_video)).getCurrentVideoState());
         assertTrue(player.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(player.seekHandler.hasCallbacks(player.run));
     }
 }
