@@ -122,8 +122,8 @@ public class JAKEVIDEO_MyCreation extends Activity {
     }
 
     /**
-     * If the folder does not exist or cannot be listed, the list ends up empty. Any file whose name contains "temp"
-     * (case-sensitive, anywhere in the name) is deleted and not listed.
+     * If the folder does not exist or cannot be listed, the list ends up empty. Any file whose
+     * name contains "temp" (case-sensitive, anywhere in the name) is deleted and not listed.
      */
     public void getFromSdcard() {
         photo.clear();
