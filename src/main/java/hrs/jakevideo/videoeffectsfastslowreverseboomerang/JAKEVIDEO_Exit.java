@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,12 +42,11 @@ public class JAKEVIDEO_Exit extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.saket_exit_dialog);
         this.context = this;
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.flNativeAds);
         this.flNativeAds = frameLayout;
-        // 8 is View.GONE. The ad container takes no space until an ad is ready to show.
-        frameLayout.setVisibility(8);
+        // The ad container takes no space until an ad is ready to show.
+        frameLayout.setVisibility(View.GONE);
 
         // Ads are set up only when this flag is set. Otherwise the container stays gone.
         if (JAKEVIDEO_SplashActivity.isFromPlayStore) {
@@ -71,7 +71,7 @@ public class JAKEVIDEO_Exit extends Activity {
     private void initNativeAdvanceAds() {
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.flNativeAds);
         this.flNativeAds = frameLayout;
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
         this.nativeAdView = unifiedNativeAdView;
         unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
@@ -109,12 +109,12 @@ public class JAKEVIDEO_Exit extends Activity {
         ((TextView) unifiedNativeAdView.getBodyView()).setText(unifiedNativeAd.getBody());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         NativeAd.Image icon = unifiedNativeAd.getIcon();
-        // 4 is View.INVISIBLE. A missing icon keeps its space, so the layout does not shift.
+        // A missing icon keeps its space, so the layout does not shift.
         if (icon == null) {
-            unifiedNativeAdView.getIconView().setVisibility(4);
+            unifiedNativeAdView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         unifiedNativeAdView.setNativeAd(unifiedNativeAd);
     }

@@ -23,11 +23,11 @@ public class JAKEVIDEO_RobotoRegular extends TextView {
     }
 
     /**
-     * Every constructor calls this, so each view reads the asset again. Style 1 is Typeface.BOLD.
+     * Every constructor calls this, so each view reads the asset again.
      */
     public void init() {
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "sserife.fon");
-        setTypeface(tf, 1);
+        setTypeface(tf, Typeface.BOLD);
 
     }
 
