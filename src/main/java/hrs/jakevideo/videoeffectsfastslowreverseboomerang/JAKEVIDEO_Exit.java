@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -43,19 +42,17 @@ public class JAKEVIDEO_Exit extends Activity {
         setContentView(R.layout.saket_exit_dialog);
         this.context = this;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.flNativeAds);
-        this.flNativeAds = frameLayout;
+        this.flNativeAds = findViewById(R.id.flNativeAds);
         // The ad container takes no space until an ad is ready to show.
-        frameLayout.setVisibility(View.GONE);
+        this.flNativeAds.setVisibility(View.GONE);
 
         // Ads are set up only when this flag is set. Otherwise the container stays gone.
         if (JAKEVIDEO_SplashActivity.isFromPlayStore) {
             initNativeAdvanceAds();
         }
 
-        TextView textView = (TextView) findViewById(R.id.btn_ok);
-        this.yes = textView;
-        textView.setOnClickListener(new View.OnClickListener() {
+        this.yes = findViewById(R.id.btn_ok);
+        this.yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 JAKEVIDEO_Exit.this.finishAffinity();
             }
@@ -69,20 +66,14 @@ public class JAKEVIDEO_Exit extends Activity {
      * through the getters.
      */
     private void initNativeAdvanceAds() {
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.flNativeAds);
-        this.flNativeAds = frameLayout;
-        frameLayout.setVisibility(View.GONE);
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
-        this.nativeAdView = unifiedNativeAdView;
-        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
-        UnifiedNativeAdView unifiedNativeAdView2 = this.nativeAdView;
-        unifiedNativeAdView2.setHeadlineView(unifiedNativeAdView2.findViewById(R.id.ad_headline));
-        UnifiedNativeAdView unifiedNativeAdView3 = this.nativeAdView;
-        unifiedNativeAdView3.setBodyView(unifiedNativeAdView3.findViewById(R.id.ad_body));
-        UnifiedNativeAdView unifiedNativeAdView4 = this.nativeAdView;
-        unifiedNativeAdView4.setCallToActionView(unifiedNativeAdView4.findViewById(R.id.ad_call_to_action));
-        UnifiedNativeAdView unifiedNativeAdView5 = this.nativeAdView;
-        unifiedNativeAdView5.setIconView(unifiedNativeAdView5.findViewById(R.id.ad_icon));
+        this.flNativeAds = findViewById(R.id.flNativeAds);
+        this.flNativeAds.setVisibility(View.GONE);
+        this.nativeAdView = findViewById(R.id.ad_view);
+        this.nativeAdView.setMediaView(this.nativeAdView.findViewById(R.id.ad_media));
+        this.nativeAdView.setHeadlineView(this.nativeAdView.findViewById(R.id.ad_headline));
+        this.nativeAdView.setBodyView(this.nativeAdView.findViewById(R.id.ad_body));
+        this.nativeAdView.setCallToActionView(this.nativeAdView.findViewById(R.id.ad_call_to_action));
+        this.nativeAdView.setIconView(this.nativeAdView.findViewById(R.id.ad_icon));
         // A cached ad from the start screen is reused. A fresh request is made only when none
         // exists.
         if (JAKEVIDEO_StartActivity.unifiedNativeAdbackup == null) {
@@ -121,7 +112,7 @@ public class JAKEVIDEO_Exit extends Activity {
 
     private void loadNativeAds() {
 
-        AdLoader build = new AdLoader.Builder(this, getString(R.string.veffect_exit_native)).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        this.adLoader = new AdLoader.Builder(this, getString(R.string.veffect_exit_native)).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // An ad delivered while the loader still reports loading is not shown.
                 if (!JAKEVIDEO_Exit.this.adLoader.isLoading()) {
@@ -132,14 +123,11 @@ public class JAKEVIDEO_Exit extends Activity {
         }).withAdListener(new AdListener() {
             // On failure only a log line is written, and the container stays hidden.
             public void onAdFailedToLoad(int i) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("The previous native ad failed to load. Attempting to load another.");
-                Log.e("MainActivity", sb.toString());
+                Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
                 JAKEVIDEO_Exit.this.adLoader.isLoading();
             }
         }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build()).build();
         // adLoader must be assigned before loadAd, because the load callback reads it.
-        this.adLoader = build;
-        build.loadAd(ConsentSDK.getAdRequest(this));
+        this.adLoader.loadAd(ConsentSDK.getAdRequest(this));
     }
 }

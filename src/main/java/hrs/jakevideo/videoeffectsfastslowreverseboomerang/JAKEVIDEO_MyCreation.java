@@ -69,12 +69,12 @@ public class JAKEVIDEO_MyCreation extends Activity {
         folder_name = getResources().getString(R.string.app_name);
         w = getResources().getDisplayMetrics().widthPixels;
         h = getResources().getDisplayMetrics().heightPixels;
-        gridview = (GridView) findViewById(R.id.gridview);
+        gridview = findViewById(R.id.gridview);
 
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -101,7 +101,7 @@ public class JAKEVIDEO_MyCreation extends Activity {
 
         setLayout();
 
-        ImageView btn_back = (ImageView) findViewById(R.id.back);
+        ImageView btn_back = findViewById(R.id.back);
         btn_back.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class JAKEVIDEO_MyCreation extends Activity {
     }
 
     private void loadAdaptiveBanner() {
-        adContainerView = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainerView = this.findViewById(R.id.ad_view_container);
         adView1 = new AdView(this);
         adView1.setAdUnitId(getString(R.string.veffect_creation_banner));
         adContainerView.addView(adView1);

@@ -62,12 +62,12 @@ public class JAKEVIDEO_MyWorkGalleryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.jakevideo_mywork_adapter, null);
         }
-        RelativeLayout mainLay = (RelativeLayout) convertView.findViewById(R.id.mainLay);
+        RelativeLayout mainLay = convertView.findViewById(R.id.mainLay);
 
-        ImageView image1 = (ImageView) convertView.findViewById(R.id.image);
-        ImageView imageBack = (ImageView) convertView.findViewById(R.id.imageBack);
+        ImageView image1 = convertView.findViewById(R.id.image);
+        ImageView imageBack = convertView.findViewById(R.id.imageBack);
         image1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        int dpVal = (int) (mContext.getResources().getDisplayMetrics().widthPixels);
+        int dpVal = mContext.getResources().getDisplayMetrics().widthPixels;
 
         JAKEVIDEO_Help.setSize(mainLay, 506, 806, true);
         JAKEVIDEO_Help.setSize(image1, 506, 806, true);

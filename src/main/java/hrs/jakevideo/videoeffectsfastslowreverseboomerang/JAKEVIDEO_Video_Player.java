@@ -139,9 +139,9 @@ public class JAKEVIDEO_Video_Player extends Activity {
                 onPause();
                 final Dialog dialog = new Dialog(JAKEVIDEO_Video_Player.this, R.style.MaterialDialogSheet);
                 dialog.setContentView(R.layout.jakevideo_delete_popup);
-                LinearLayout mainLayout = (LinearLayout) dialog.findViewById(R.id.mainLayout);
-                final ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
-                final ImageView no = (ImageView) dialog.findViewById(R.id.no);
+                LinearLayout mainLayout = dialog.findViewById(R.id.mainLayout);
+                final ImageView yes = dialog.findViewById(R.id.yes);
+                final ImageView no = dialog.findViewById(R.id.no);
 
                 // Sizes scale from a 1080x1920 design, e.g. 830/1080 of the screen width.
                 LinearLayout.LayoutParams imglp = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 830 / 1080, getResources().getDisplayMetrics().heightPixels * 682 / 1920);
@@ -231,15 +231,15 @@ public class JAKEVIDEO_Video_Player extends Activity {
         // mm:ss: total minutes, then the seconds left after removing whole minutes, e.g. 125000 ms
         // gives "02:05".
         start_time.setText(String.format("%02d:%02d",
-                        TimeUnit.MILLISECONDS.toMinutes((long) bg_video.getCurrentPosition()),
-                        TimeUnit.MILLISECONDS.toSeconds((long) bg_video.getCurrentPosition()) -
-                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) bg_video.getCurrentPosition()))
+                        TimeUnit.MILLISECONDS.toMinutes(bg_video.getCurrentPosition()),
+                        TimeUnit.MILLISECONDS.toSeconds(bg_video.getCurrentPosition()) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(bg_video.getCurrentPosition()))
                 )
         );
         end_time.setText(String.format("%02d:%02d",
-                        TimeUnit.MILLISECONDS.toMinutes((long) bg_video.getDuration()),
-                        TimeUnit.MILLISECONDS.toSeconds((long) bg_video.getDuration()) -
-                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) bg_video.getDuration()))
+                        TimeUnit.MILLISECONDS.toMinutes(bg_video.getDuration()),
+                        TimeUnit.MILLISECONDS.toSeconds(bg_video.getDuration()) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(bg_video.getDuration()))
                 )
         );
         player_seek.setProgress(bg_video.getCurrentPosition());
